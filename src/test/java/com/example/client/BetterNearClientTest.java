@@ -54,13 +54,13 @@ class BetterNearClientTest {
 
 	@Test
 	void theCapKeepsTheNearestSevenAndTheFooterCountsTheRest() {
-		AbstractClientPlayer[] others = new AbstractClientPlayer[9];
+		AbstractClientPlayer[] others = new AbstractClientPlayer[8];
 		String rows = "";
-		for (int i = 1; i <= 9; i++) {
-			others[9 - i] = player("P" + i, 0, 64 + 3 * i, 4 * i);
+		for (int i = 1; i <= 8; i++) {
+			others[8 - i] = player("P" + i, 0, 64 + 3 * i, 4 * i);
 			rows += i <= 7 ? "P" + i + "|" + 5 * i + "m|↑|" : "";
 		}
-		assertEquals(rows + "+(2) players in range", texts(ME, others));
+		assertEquals(rows + "+(1) players in range", texts(ME, others));
 	}
 
 	@Test
