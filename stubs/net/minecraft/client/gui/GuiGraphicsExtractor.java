@@ -21,8 +21,8 @@ public class GuiGraphicsExtractor {
 		lines.add(String.format("fill %s %s %08x", at(x1, y1), at(x2, y2), color));
 	}
 
-	public void blit(String pipeline, Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight, int color) {
-		lines.add(String.format("blit %s %s %08x %s", at(x, y), at(x + width, y + height), color, texture));
+	public void blit(String pipeline, Identifier texture, int x, int y, float u, float v, int width, int height, int regionWidth, int regionHeight, int textureWidth, int textureHeight, int color) {
+		lines.add(String.format("blit %s %s %dx%d %08x %s", at(x, y), at(x + width, y + height), regionWidth, regionHeight, color, texture));
 	}
 
 	public ActiveTextCollector textRenderer() {

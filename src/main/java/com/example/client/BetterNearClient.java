@@ -139,8 +139,8 @@ public class BetterNearClient implements ClientModInitializer {
 	}
 
 	private static void drawFace(GuiGraphicsExtractor graphics, AbstractClientPlayer player, int x, int y) {
-		graphics.blit(RenderPipelines.GUI_TEXTURED, player.getSkin().body().texturePath(), x, y, 8.0F, 8.0F, 12, 12, 64, 64, -1);
-		graphics.blit(RenderPipelines.GUI_TEXTURED, player.getSkin().body().texturePath(), x, y, 40.0F, 8.0F, 12, 12, 64, 64, -1);
+		graphics.blit(RenderPipelines.GUI_TEXTURED, player.getSkin().body().texturePath(), x, y, 8.0F, 8.0F, 12, 12, 8, 8, 64, 64, -1);
+		graphics.blit(RenderPipelines.GUI_TEXTURED, player.getSkin().body().texturePath(), x, y, 40.0F, 8.0F, 12, 12, 8, 8, 64, 64, -1);
 	}
 
 	private static void draw(GuiGraphicsExtractor graphics, String text, int x, int y, int color) {

@@ -1,7 +1,6 @@
 package com.example.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +48,7 @@ class BetterNearClientTest {
 	@Test
 	void drawsTheOtherPlayersNearestFirst() {
 		assertEquals("Alice|30m|↑|Bob|40m|→|All players in range", texts(ME, player("Bob", -40, 64, 0), player("Alice", 0, 64, 30)));
-		assertTrue(frame(ME, Minecraft.getInstance().level).stream().anyMatch(line -> line.endsWith("minecraft:skins/alice")));
+		assertEquals(2, frame(ME, Minecraft.getInstance().level).stream().filter(line -> line.endsWith("8x8 ffffffff minecraft:skins/alice")).count());
 	}
 
 	@Test
