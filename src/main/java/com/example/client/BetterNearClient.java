@@ -76,12 +76,12 @@ public class BetterNearClient implements ClientModInitializer {
 		int visible = Math.min(MAX_VISIBLE_PLAYERS, players.size());
 		int extra = players.size() - visible;
 		// With seven rows: 20 + 126 + 18 = 164 px.
-		int rowsHeight = HEADER_HEIGHT + (visible * ROW_HEIGHT) + FOOTER_HEIGHT;
+		int panelHeight = HEADER_HEIGHT + (visible * ROW_HEIGHT) + FOOTER_HEIGHT;
 
 		// The darker rectangle is one pixel larger on every side and drawn first, leaving a 1px
 		// outline around the panel.
-		drawRoundedRect(graphics, PANEL_X - 1, PANEL_Y - 1, PANEL_WIDTH + 2, rowsHeight + 2, 7, 0xB0202024);
-		drawRoundedRect(graphics, PANEL_X, PANEL_Y, PANEL_WIDTH, rowsHeight, 6, 0xA84A4D52);
+		drawRoundedRect(graphics, PANEL_X - 1, PANEL_Y - 1, PANEL_WIDTH + 2, panelHeight + 2, 7, 0xB0202024);
+		drawRoundedRect(graphics, PANEL_X, PANEL_Y, PANEL_WIDTH, panelHeight, 6, 0xA84A4D52);
 		graphics.fill(PANEL_X + 7, PANEL_Y, PANEL_X + PANEL_WIDTH - 7, PANEL_Y + 2, 0xFFE58A35);
 		graphics.fill(PANEL_X + 8, PANEL_Y + 19, PANEL_X + PANEL_WIDTH - 8, PANEL_Y + 20, 0x665F636A);
 
