@@ -83,7 +83,7 @@ public class BetterNearClient implements ClientModInitializer {
 		drawRoundedRect(graphics, PANEL_X - 1, PANEL_Y - 1, PANEL_WIDTH + 2, panelHeight + 2, 7, 0xB0202024);
 		drawRoundedRect(graphics, PANEL_X, PANEL_Y, PANEL_WIDTH, panelHeight, 6, 0xA84A4D52);
 		graphics.fill(PANEL_X + 7, PANEL_Y, PANEL_X + PANEL_WIDTH - 7, PANEL_Y + 2, 0xFFE58A35);
-		graphics.fill(PANEL_X + 8, PANEL_Y + 19, PANEL_X + PANEL_WIDTH - 8, PANEL_Y + 20, 0x665F636A);
+		graphics.fill(PANEL_X + 8, PANEL_Y + HEADER_HEIGHT - 1, PANEL_X + PANEL_WIDTH - 8, PANEL_Y + HEADER_HEIGHT, 0x665F636A);
 
 		draw(graphics, "BETTER NEAR", PANEL_X + 9, PANEL_Y + 5, 0xFFF2F2F2);
 		draw(graphics, "NEAR", PANEL_X + PANEL_WIDTH - 30, PANEL_Y + 6, 0xFFB9BDC3);

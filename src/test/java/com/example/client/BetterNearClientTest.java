@@ -34,7 +34,7 @@ class BetterNearClientTest {
 		return graphics.lines;
 	}
 
-	// The texts drawn below the title, without their positions, which follow the scale.
+	// The texts below the title, without positions, which follow the scale.
 	private static String texts(LocalPlayer self, AbstractClientPlayer... others) {
 		List<AbstractClientPlayer> players = new ArrayList<>(List.of(others));
 		players.add(self);
